@@ -1,15 +1,15 @@
 package com.dalsalin.stat.sdk.upload;
 
-import a.a.a.a.g.g;
-
 import android.content.Context;
 
-import com.b.a.a.a_2;
-import com.b.a.a.c_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import cz.msebera.android.httpclient.HttpEntity;
 
 public class UploadFacade {
 
-    private static a_2 delegate = new a_2();
+    private static AsyncHttpClient delegate = new AsyncHttpClient();
 
     /**
      * String concatenation never yields null, so a null tag reaches the delegate as the text
@@ -20,14 +20,14 @@ public class UploadFacade {
     }
 
     public static void setLevel(int level) {
-        delegate.a(level);
+        delegate.setLoggingLevel(level);
     }
 
-    public static void send(Context context, String tag, g request, String url, c_2 responseBody) {
-        delegate.a(context, asString(tag), request, url, responseBody);
+    public static void send(Context context, String tag, HttpEntity request, String url, ResponseHandlerInterface responseBody) {
+        delegate.post(context, asString(tag), request, url, responseBody);
     }
 
     public static void setTagEnabled(String tag, boolean enabled) {
-        delegate.a(tag, enabled);
+        delegate.cancelRequestsByTAG(tag, enabled);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app528436.R;
 import com.veltaria.shoppingguide.model.GoodsNormalBean;
 import com.veltaria.shoppingguide.util.format.PriceFormatter;
@@ -56,8 +56,8 @@ public class GoodsListLinearVH extends RecyclerView.ViewHolder {
     }
 
     public void bindGoods(GoodsNormalBean element) {
-        e_2.b(context).a(PicUrlBuilder.buildUrl(element.getImage(), 40001)).b().c()
-                .a(item_recycler_goods_pic);//图片
+        Glide.with(context).load(PicUrlBuilder.buildUrl(element.getImage(), 40001)).centerCrop().crossFade()
+                .into(item_recycler_goods_pic);//图片
         item_recycler_goods_price_youhui.setText(PriceFormatter.formatPrice(element.getCoupon_value()));//优惠券
         item_recycler_goods_price1.setText(PriceFormatter.formatPrice(element.getPrice()));//价格
         item_recycler_goods_volume.setText(element.getSell_num());//已售

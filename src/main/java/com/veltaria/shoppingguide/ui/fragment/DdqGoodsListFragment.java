@@ -102,10 +102,10 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     protected void loadData() {
-        LogUtil.log("isVisible-->" + isFragmentVisible);
-        // Runs only while visible and after initViews has set isReady. Earlier calls do nothing,
+        LogUtil.log("isVisible-->" + visible);
+        // Runs only while visible and after initViews has set ready. Earlier calls do nothing,
         // and the call from initViews catches up.
-        if (isFragmentVisible && isReady) {
+        if (visible && ready) {
             // Position defaults to 1 and is replaced below once the list has an adapter.
             presenter.setCurrentPosition(1);
             // No adapter means the first load has not happened yet. If activity is null nothing
@@ -118,7 +118,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
             }else {
                 // Later visits keep the loaded list and only hand the layout manager's value to
                 // the presenter.
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -128,9 +128,9 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
         // Must be set before loadData, or its guard skips the first load.
-        isReady = true;
+        ready = true;
         loadData();
         // The refresh listener is attached only after the first load has started.
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -240,8 +240,8 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

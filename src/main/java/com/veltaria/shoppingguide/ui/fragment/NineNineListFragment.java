@@ -114,9 +114,9 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     protected void loadData() {
-        // Runs only while visible and after initViews has set isReady. The call from initViews
+        // Runs only while visible and after initViews has set ready. The call from initViews
         // covers any earlier skipped call.
-        if (isFragmentVisible && isReady) {
+        if (visible && ready) {
             LogUtil.log("STAT_LOG_TAG-->"+categoryTag);
             presenter.setCurrentPosition(1);
             // No adapter means nothing has loaded yet. With a null activity the adapter stays
@@ -129,7 +129,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
             }else {
                 // Later visits keep the loaded list and only hand the grid manager's value to the
                 // presenter.
-                presenter.setCurrentPosition(gridLayoutManager.m());
+                presenter.setCurrentPosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -138,11 +138,11 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two columns per row.
-        gridLayoutManager = new GridLayoutManager(h(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // Must come before loadData, or its guard skips the first load.
-        isReady = true;
+        ready = true;
         loadData();
         // The refresh listener is attached only after the first load has started.
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -245,8 +245,8 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -34,10 +34,10 @@ import com.dalsalin.stat.sdk.agent.StatAgent;
 /**
  * 首页 - 今日上新 - 今日**子分类
  */
-public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, RadioFragmentViews {
+public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, RadioFragmentViews {
     /**
      * Bound by ButterKnife in onCreateView. These fields are null before that point and again
-     * after e() unbinds them.
+     * after onDestroyView() unbinds them.
      */
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -80,7 +80,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         TodayCategoryFragment categoryFragment = new TodayCategoryFragment();
         // Only cid goes into the arguments bundle. createContentView reads it back under the same
         // "cid" key.
-        categoryFragment.g(bundle);
+        categoryFragment.setArguments(bundle);
         return categoryFragment;
     }
 
@@ -109,13 +109,13 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         if (visible && ready) {
             presenter.updatePosition(1);
             // With no adapter this is the first load, so views, listeners and data are set up
-            // once. Later visits keep the list and only replace position 1 with layoutManager.m().
+            // once. Later visits keep the list and only replace position 1 with layoutManager.findFirstVisibleItemPosition().
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.initView();
                 presenter.initListener();
                 presenter.requestData(70002);
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -124,9 +124,9 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // The list is a two-column grid.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // ready must be true before this loadData call, or the visible && ready check drops the
         // first load. loadData also uses presenter, so initData must have run before this.
@@ -198,7 +198,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         return view;
     }
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -228,12 +228,12 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public View getRootView() {
-        return IndexTodayNewsFragment.getRootView();
+        return IndexTodayNewsFragment.getCutLine();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -248,7 +248,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     @Override
     protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         String cid1 = bundle.getString("cid");
         // A missing or empty "cid" leaves cid at "".
         if (!TextUtils.isEmpty(cid1)) {
@@ -258,19 +258,19 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every @Bind field, so no view field may be touched after this.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }

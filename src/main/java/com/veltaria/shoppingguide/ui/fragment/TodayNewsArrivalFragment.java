@@ -52,7 +52,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         TodayNewsArrivalFragment newsArrivalFragment = new TodayNewsArrivalFragment();
-        newsArrivalFragment.g(bundle);
+        newsArrivalFragment.setArguments(bundle);
         return newsArrivalFragment;
     }
 
@@ -86,7 +86,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
                 presenter.initView();
                 presenter.requestData(60003);
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -94,9 +94,9 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     @Override
     protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // ready must be set before loadData, or the first load is dropped. The refresh listener is
         // attached only after that first load starts.
         ready = true;
@@ -153,7 +153,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
 
     @Override
     public View getRootView() {
-        return IndexTodayNewsFragment.getRootView();
+        return IndexTodayNewsFragment.getCutLine();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
     }
 
     @Override
@@ -195,7 +195,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     /**
@@ -213,19 +213,19 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, every @Bind field is null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }

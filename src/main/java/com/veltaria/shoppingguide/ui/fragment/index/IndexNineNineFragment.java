@@ -90,8 +90,8 @@ public class IndexNineNineFragment extends BaseFragment implements OnClickListen
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -139,8 +139,8 @@ public class IndexNineNineFragment extends BaseFragment implements OnClickListen
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the four bound view fields.
         ButterKnife.unbind(this);
     }
@@ -149,15 +149,15 @@ public class IndexNineNineFragment extends BaseFragment implements OnClickListen
     protected void initViews() {
         // The tab strip is inflated into the bound tab frame, so this depends on binding having
         // run before initViews.
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabNames = k_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
         // The string array must hold at least two names, or indexing it throws here.
         for (int i = 0; i < 2; i++) {
             fragments.add(NineNineListFragment.newInstance(tabNames[i]));
         }
-        pagerAdapter = new BaseFragmentAdapter(k(), activity);
+        pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), activity);
         List data = Arrays.asList(tabNames);
         pagerAdapter.setData(data, fragments);
         viewpager.setAdapter(pagerAdapter);
@@ -188,7 +188,7 @@ public class IndexNineNineFragment extends BaseFragment implements OnClickListen
         Bundle bundle = new Bundle();
         // The title is stored under the argument key "tag".
         bundle.putString("tag", title);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

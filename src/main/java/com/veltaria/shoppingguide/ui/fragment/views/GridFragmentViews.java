@@ -43,6 +43,6 @@ public interface GridFragmentViews {
 
     BetterRecyclerView getRecyclerView();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
 }

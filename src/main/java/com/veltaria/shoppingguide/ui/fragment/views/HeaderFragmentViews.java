@@ -18,6 +18,6 @@ public interface HeaderFragmentViews {
 
     LinearLayout getTitleLayout();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
 }

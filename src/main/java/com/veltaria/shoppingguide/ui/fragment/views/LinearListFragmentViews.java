@@ -45,6 +45,6 @@ public interface LinearListFragmentViews {
 
     BetterRecyclerView getRecyclerView();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
 }

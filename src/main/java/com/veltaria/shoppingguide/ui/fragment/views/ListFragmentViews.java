@@ -38,6 +38,6 @@ public interface ListFragmentViews {
 
     String getKeyword();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
 }

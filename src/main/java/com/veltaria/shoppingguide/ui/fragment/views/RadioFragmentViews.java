@@ -48,6 +48,6 @@ public interface RadioFragmentViews {
 
     BetterRecyclerView getRecyclerView();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
 }

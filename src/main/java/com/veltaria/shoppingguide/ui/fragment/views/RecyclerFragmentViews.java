@@ -38,6 +38,6 @@ public interface RecyclerFragmentViews {
 
     RecyclerView getRecyclerView();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
 }

@@ -30,9 +30,9 @@ public interface TabFragmentViews {
 
     HackyViewPager getViewPager();
 
-    BaseFragment getParentFragment();
+    BaseFragment getFragment();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     ImageView getLogoView();
 

@@ -1,0 +1,179 @@
+package com.veltaria.shoppingguide.presenter.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.bumptech.glide.Glide;
+import com.dataoke.shoppingguide.app528436.R;
+import com.veltaria.shoppingguide.adapter.BaseFragmentAdapter;
+import com.veltaria.shoppingguide.model.IndexTodayBean;
+import com.veltaria.shoppingguide.ui.activity.SearchActivity;
+import com.veltaria.shoppingguide.ui.fragment.TodayCategoryFragment;
+import com.veltaria.shoppingguide.ui.fragment.TodayNewsArrivalFragment;
+import com.veltaria.shoppingguide.ui.fragment.base.BaseFragment;
+import com.veltaria.shoppingguide.ui.fragment.views.TabFragmentViews;
+import com.veltaria.shoppingguide.ui.widget.tablayout.TabTitleItem;
+import com.veltaria.shoppingguide.util.http.ShopClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The today tab: its title, category tabs, expand grid and float ad, from the shop server's index.
+ */
+public class IndexTodayNewsPresenter {
+
+    private final TabFragmentViews view;
+    private List<String> titles = new ArrayList<>();
+
+    public IndexTodayNewsPresenter(TabFragmentViews view) {
+        this.view = view;
+    }
+
+    private void loadIndex(ShopClient.Callback<IndexTodayBean> callback) {
+        ShopClient.get(view.getHostActivity(), "index", null, IndexTodayBean.class, callback);
+    }
+
+    /**
+     * The logo and the hot-search word.
+     */
+    public void loadTitle() {
+        loadIndex(new ShopClient.Callback<IndexTodayBean>() {
+            @Override
+            public void onSuccess(IndexTodayBean data) {
+                Glide.with(view.getHostActivity()).load(data.getLogo()).into(view.getLogoView());
+                view.getTitleView().setText(data.getHot_word());
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    /**
+     * The new arrivals and one page per category; a failed load shows the reload area.
+     */
+    public void loadTabs() {
+        loadIndex(new ShopClient.Callback<IndexTodayBean>() {
+            @Override
+            public void onSuccess(IndexTodayBean data) {
+                Activity activity = view.getHostActivity();
+                view.getFooterLayout().setVisibility(View.GONE);
+                List<String> tabTitles = new ArrayList<>();
+                List<BaseFragment> fragments = new ArrayList<>();
+                tabTitles.add(activity.getString(R.string.today_new_arrival));
+                fragments.add(TodayNewsArrivalFragment.newInstance("shangxin"));
+                for (IndexTodayBean.Tab tab : data.getTabs()) {
+                    tabTitles.add(tab.getName());
+                    fragments.add(TodayCategoryFragment.newInstance(tab.getName(), tab.getCid()));
+                }
+                List<TabTitleItem> items = new ArrayList<>();
+                for (String title : tabTitles) {
+                    TabTitleItem item = new TabTitleItem();
+                    item.setTitle(title);
+                    items.add(item);
+                }
+                titles = tabTitles;
+                BaseFragmentAdapter pagerAdapter = new BaseFragmentAdapter(view.getFragment().getChildFragmentManager(), activity);
+                pagerAdapter.setData(titles, fragments);
+                view.getViewPager().setAdapter(pagerAdapter);
+                view.getTabLayout().setupWithViewPager(view.getViewPager(), items);
+            }
+
+            @Override
+            public void onFailure() {
+                view.getFooterLayout().setVisibility(View.VISIBLE);
+                view.getFooterLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        loadTitle();
+                        loadTabs();
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * The title bar's logo area shows only when the server gives a logo.
+     */
+    public void initHeader() {
+        loadIndex(new ShopClient.Callback<IndexTodayBean>() {
+            @Override
+            public void onSuccess(IndexTodayBean data) {
+                view.getHeaderLayout().setVisibility(TextUtils.isEmpty(data.getLogo()) ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    /**
+     * The float ad shows when the server gives one; a tap opens its link.
+     */
+    public void loadFloatAd() {
+        loadIndex(new ShopClient.Callback<IndexTodayBean>() {
+            @Override
+            public void onSuccess(IndexTodayBean data) {
+                final IndexTodayBean.FloatAd floatAd = data.getFloat_ad();
+                if (floatAd == null) {
+                    view.getFloatView().setVisibility(View.GONE);
+                    return;
+                }
+                Glide.with(view.getHostActivity()).load(floatAd.getImage()).into(view.getBackToTopView());
+                view.getFloatView().setVisibility(View.VISIBLE);
+                view.getFloatView().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        view.getHostActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(floatAd.getLink())));
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure() {
+                view.getFloatView().setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /**
+     * The page shown reloads its list.
+     */
+    public void refreshPages() {
+        List<Fragment> pages = view.getFragment().getChildFragmentManager().getFragments();
+        if (pages == null) {
+            return;
+        }
+        for (Fragment page : pages) {
+            if (page != null && page.getUserVisibleHint() && page.getView() != null && page instanceof OnRefreshListener) {
+                ((OnRefreshListener) page).onRefresh();
+            }
+        }
+    }
+
+    /**
+     * The expand grid lists the tab titles.
+     */
+    public void initDeployGrid() {
+        view.getGridView().setAdapter(new ArrayAdapter<>(view.getHostActivity(), android.R.layout.simple_list_item_1, titles));
+    }
+
+    /**
+     * Opens the search screen with the hot-search word as its hint.
+     */
+    public void toSearch() {
+        Intent intent = new Intent(view.getHostActivity(), SearchActivity.class);
+        intent.putExtra(SearchActivity.EXTRA_HINT, view.getTitleView().getText().toString());
+        view.getHostActivity().startActivity(intent);
+    }
+}

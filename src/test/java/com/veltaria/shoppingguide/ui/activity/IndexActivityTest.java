@@ -1,0 +1,113 @@
+package com.veltaria.shoppingguide.ui.activity;
+
+import static com.veltaria.shoppingguide.AppTestSupport.startServer;
+import static com.veltaria.shoppingguide.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dataoke.shoppingguide.app528436.R;
+import com.sun.net.httpserver.HttpServer;
+import com.veltaria.shoppingguide.ui.fragment.DdqGoodsListFragment;
+import com.veltaria.shoppingguide.ui.fragment.NineNineListFragment;
+import com.veltaria.shoppingguide.ui.fragment.TodayCategoryFragment;
+import com.veltaria.shoppingguide.ui.fragment.TodayNewsArrivalFragment;
+import com.veltaria.shoppingguide.ui.fragment.index.IndexNineNineFragment;
+import com.veltaria.shoppingguide.ui.fragment.index.IndexPersonalFragment;
+import com.veltaria.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static List<Fragment> shown(FragmentActivity activity) {
+        List<Fragment> fragments = new ArrayList<>();
+        collect(activity.getSupportFragmentManager().getFragments(), fragments);
+        return fragments;
+    }
+
+    private static void collect(List<Fragment> from, List<Fragment> into) {
+        if (from == null) {
+            return;
+        }
+        for (Fragment fragment : from) {
+            if (fragment != null && fragment.getView() != null) {
+                into.add(fragment);
+                collect(fragment.getChildFragmentManager().getFragments(), into);
+            }
+        }
+    }
+
+    private static int count(List<Fragment> fragments, Class<?> type) {
+        int count = 0;
+        for (Fragment fragment : fragments) {
+            count += type.isInstance(fragment) ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void startsOnTheTodayTabWithItsTitleBarAndSwitchesTabs() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.index_viewpager);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.index_tab)).getChildAt(0);
+
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(3, tabs.getChildCount());
+        assertTrue(tabs.getChildAt(0).isSelected());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_title_today_new).getVisibility());
+        List<Fragment> fragments = shown(activity);
+        assertEquals(1, count(fragments, IndexTodayNewsFragment.class));
+        assertEquals(1, count(fragments, IndexNineNineFragment.class));
+        assertEquals(1, count(fragments, IndexPersonalFragment.class));
+
+        tabs.getChildAt(2).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(tabs.getChildAt(2).isSelected());
+    }
+
+    @Test
+    public void everyListFragmentOpensFromTheApp() {
+        final IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitFor(() -> count(shown(activity), TodayCategoryFragment.class) > 0);
+        List<Fragment> fragments = shown(activity);
+        assertEquals(1, count(fragments, TodayNewsArrivalFragment.class));
+        assertEquals(2, count(fragments, NineNineListFragment.class));
+
+        activity.findViewById(R.id.btn_to_ddq).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DdqActivity.class.getName(), started.getComponent().getClassName());
+        DdqActivity ddq = Robolectric.buildActivity(DdqActivity.class, started).setup().get();
+        assertNotNull(DdqActivity.getFloatBtnLayout());
+        assertEquals(2, count(shown(ddq), DdqGoodsListFragment.class));
+    }
+}
