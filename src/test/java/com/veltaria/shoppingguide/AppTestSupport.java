@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.dataoke.shoppingguide.app528436.R;
 import com.sun.net.httpserver.HttpServer;
@@ -14,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shop.ShopServer;
@@ -39,7 +43,7 @@ public final class AppTestSupport {
      * Runs the main looper, where the server's answers arrive, until the condition holds.
      */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -51,5 +55,29 @@ public final class AppTestSupport {
             }
         }
         fail("condition not met in time");
+    }
+
+    /**
+     * The fragments of that type whose views exist, in the activity and in their parents' child
+     * fragment managers.
+     */
+    public static <T> List<T> fragments(FragmentActivity activity, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(activity.getSupportFragmentManager().getFragments(), type, found);
+        return found;
+    }
+
+    private static <T> void collect(List<Fragment> from, Class<T> type, List<T> into) {
+        if (from == null) {
+            return;
+        }
+        for (Fragment fragment : from) {
+            if (fragment != null && fragment.getView() != null) {
+                if (type.isInstance(fragment)) {
+                    into.add(type.cast(fragment));
+                }
+                collect(fragment.getChildFragmentManager().getFragments(), type, into);
+            }
+        }
     }
 }

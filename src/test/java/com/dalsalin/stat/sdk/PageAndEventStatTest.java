@@ -3,12 +3,12 @@ package com.dalsalin.stat.sdk;
 import static com.dalsalin.stat.sdk.StatTestSupport.drainWorker;
 import static com.dalsalin.stat.sdk.StatTestSupport.logsOf;
 import static com.dalsalin.stat.sdk.StatTestSupport.resetStat;
+import static com.veltaria.shoppingguide.AppTestSupport.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.dalsalin.stat.sdk.db.helper.StatAgent;
@@ -42,11 +42,7 @@ public class PageAndEventStatTest {
     public void setUp() throws Exception {
         controller = Robolectric.buildActivity(IndexActivity.class).setup();
         activity = controller.get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof IndexNineNineFragment) {
-                ninePager = (ViewPager) fragment.getView().findViewById(R.id.viewpager);
-            }
-        }
+        ninePager = (ViewPager) fragments(activity, IndexNineNineFragment.class).get(0).getView().findViewById(R.id.viewpager);
         ((ViewPager) activity.findViewById(R.id.index_viewpager)).setCurrentItem(1);
         drainWorker();
         resetStat();

@@ -73,7 +73,7 @@ public class GoodsListLoader {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                showPosition(layoutManager.findLastVisibleItemPosition() + 1);
+                showPosition(layoutManager.findFirstVisibleItemPosition() + 1);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.veltaria.shoppingguide.ui.activity;
 
+import static com.veltaria.shoppingguide.AppTestSupport.fragments;
 import static com.veltaria.shoppingguide.AppTestSupport.startServer;
 import static com.veltaria.shoppingguide.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
@@ -49,32 +46,6 @@ public class IndexActivityTest {
         server.stop(0);
     }
 
-    private static List<Fragment> shown(FragmentActivity activity) {
-        List<Fragment> fragments = new ArrayList<>();
-        collect(activity.getSupportFragmentManager().getFragments(), fragments);
-        return fragments;
-    }
-
-    private static void collect(List<Fragment> from, List<Fragment> into) {
-        if (from == null) {
-            return;
-        }
-        for (Fragment fragment : from) {
-            if (fragment != null && fragment.getView() != null) {
-                into.add(fragment);
-                collect(fragment.getChildFragmentManager().getFragments(), into);
-            }
-        }
-    }
-
-    private static int count(List<Fragment> fragments, Class<?> type) {
-        int count = 0;
-        for (Fragment fragment : fragments) {
-            count += type.isInstance(fragment) ? 1 : 0;
-        }
-        return count;
-    }
-
     @Test
     public void startsOnTheTodayTabWithItsTitleBarAndSwitchesTabs() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
@@ -85,10 +56,9 @@ public class IndexActivityTest {
         assertEquals(3, tabs.getChildCount());
         assertTrue(tabs.getChildAt(0).isSelected());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_title_today_new).getVisibility());
-        List<Fragment> fragments = shown(activity);
-        assertEquals(1, count(fragments, IndexTodayNewsFragment.class));
-        assertEquals(1, count(fragments, IndexNineNineFragment.class));
-        assertEquals(1, count(fragments, IndexPersonalFragment.class));
+        assertEquals(1, fragments(activity, IndexTodayNewsFragment.class).size());
+        assertEquals(1, fragments(activity, IndexNineNineFragment.class).size());
+        assertEquals(1, fragments(activity, IndexPersonalFragment.class).size());
 
         tabs.getChildAt(2).performClick();
         assertEquals(2, pager.getCurrentItem());
@@ -98,16 +68,15 @@ public class IndexActivityTest {
     @Test
     public void everyListFragmentOpensFromTheApp() {
         final IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        waitFor(() -> count(shown(activity), TodayCategoryFragment.class) > 0);
-        List<Fragment> fragments = shown(activity);
-        assertEquals(1, count(fragments, TodayNewsArrivalFragment.class));
-        assertEquals(2, count(fragments, NineNineListFragment.class));
+        waitFor(() -> !fragments(activity, TodayCategoryFragment.class).isEmpty());
+        assertEquals(1, fragments(activity, TodayNewsArrivalFragment.class).size());
+        assertEquals(2, fragments(activity, NineNineListFragment.class).size());
 
         activity.findViewById(R.id.btn_to_ddq).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DdqActivity.class.getName(), started.getComponent().getClassName());
         DdqActivity ddq = Robolectric.buildActivity(DdqActivity.class, started).setup().get();
         assertNotNull(DdqActivity.getFloatBtnLayout());
-        assertEquals(2, count(shown(ddq), DdqGoodsListFragment.class));
+        assertEquals(2, fragments(ddq, DdqGoodsListFragment.class).size());
     }
 }
