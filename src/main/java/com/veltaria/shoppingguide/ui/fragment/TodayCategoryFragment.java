@@ -109,7 +109,8 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         if (visible && ready) {
             presenter.updatePosition(1);
             // With no adapter this is the first load, so views, listeners and data are set up
-            // once. Later visits keep the list and only replace position 1 with layoutManager.findFirstVisibleItemPosition().
+            // once. Later visits keep the list and only replace position 1 with
+            // layoutManager.findFirstVisibleItemPosition().
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.initView();
                 presenter.initListener();
