@@ -81,9 +81,14 @@ public class IndexTodayNewsPresenter {
                     items.add(item);
                 }
                 titles = tabTitles;
-                BaseFragmentAdapter pagerAdapter = new BaseFragmentAdapter(view.getFragment().getChildFragmentManager(), activity);
+                // A reload keeps the pager's adapter: a new one would show the pages of the old one
+                // before their views are made again.
+                BaseFragmentAdapter pagerAdapter = (BaseFragmentAdapter) view.getViewPager().getAdapter();
+                if (pagerAdapter == null) {
+                    pagerAdapter = new BaseFragmentAdapter(view.getFragment().getChildFragmentManager(), activity);
+                    view.getViewPager().setAdapter(pagerAdapter);
+                }
                 pagerAdapter.setData(titles, fragments);
-                view.getViewPager().setAdapter(pagerAdapter);
                 view.getTabLayout().setupWithViewPager(view.getViewPager(), items);
             }
 
