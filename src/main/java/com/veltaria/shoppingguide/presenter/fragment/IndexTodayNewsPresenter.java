@@ -31,13 +31,47 @@ public class IndexTodayNewsPresenter {
 
     private final TabFragmentViews view;
     private List<String> titles = new ArrayList<>();
+    /**
+     * The callers waiting for the index request in flight; null while none is.
+     */
+    private List<ShopClient.Callback<IndexTodayBean>> indexCallbacks;
 
     public IndexTodayNewsPresenter(TabFragmentViews view) {
         this.view = view;
     }
 
+    /**
+     * Asks the server for the today tab's index; the callers that come while it is asked for
+     * share its answer.
+     */
     private void loadIndex(ShopClient.Callback<IndexTodayBean> callback) {
-        ShopClient.get(view.getHostActivity(), "index", null, IndexTodayBean.class, callback);
+        if (indexCallbacks != null) {
+            indexCallbacks.add(callback);
+            return;
+        }
+        indexCallbacks = new ArrayList<>();
+        indexCallbacks.add(callback);
+        ShopClient.get(view.getHostActivity(), "index", null, IndexTodayBean.class, new ShopClient.Callback<IndexTodayBean>() {
+            @Override
+            public void onSuccess(IndexTodayBean data) {
+                for (ShopClient.Callback<IndexTodayBean> waiting : takeIndexCallbacks()) {
+                    waiting.onSuccess(data);
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                for (ShopClient.Callback<IndexTodayBean> waiting : takeIndexCallbacks()) {
+                    waiting.onFailure();
+                }
+            }
+        });
+    }
+
+    private List<ShopClient.Callback<IndexTodayBean>> takeIndexCallbacks() {
+        List<ShopClient.Callback<IndexTodayBean>> callbacks = indexCallbacks;
+        indexCallbacks = null;
+        return callbacks;
     }
 
     /**
