@@ -108,12 +108,6 @@ public class IndexTodayNewsPresenter {
                     tabTitles.add(tab.getName());
                     fragments.add(TodayCategoryFragment.newInstance(tab.getName(), tab.getCid()));
                 }
-                List<TabTitleItem> items = new ArrayList<>();
-                for (String title : tabTitles) {
-                    TabTitleItem item = new TabTitleItem();
-                    item.setTitle(title);
-                    items.add(item);
-                }
                 titles = tabTitles;
                 // A reload keeps the pager's adapter: a new one would show the pages of the old one
                 // before their views are made again.
@@ -123,7 +117,7 @@ public class IndexTodayNewsPresenter {
                     view.getViewPager().setAdapter(pagerAdapter);
                 }
                 pagerAdapter.setData(titles, fragments);
-                view.getTabLayout().setupWithViewPager(view.getViewPager(), items);
+                view.getTabLayout().setupWithViewPager(view.getViewPager(), TabTitleItem.listOf(titles));
             }
 
             @Override

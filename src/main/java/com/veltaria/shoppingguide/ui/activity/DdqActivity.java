@@ -61,17 +61,14 @@ public class DdqActivity extends FragmentActivity {
         floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
         String[] tabNames = getResources().getStringArray(R.array.ddq_tab_name);
         List<BaseFragment> fragments = new ArrayList<>();
-        List<TabTitleItem> tabItems = new ArrayList<>();
         for (int i = 0; i < tabNames.length; i++) {
             fragments.add(DdqGoodsListFragment.newInstance(i + 1));
-            TabTitleItem item = new TabTitleItem();
-            item.setTitle(tabNames[i]);
-            tabItems.add(item);
         }
+        List<String> titles = Arrays.asList(tabNames);
         BaseFragmentAdapter pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
-        pagerAdapter.setData(Arrays.asList(tabNames), fragments);
+        pagerAdapter.setData(titles, fragments);
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);
-        ((CustomTabLayout) findViewById(R.id.custom_smart_text_tab)).setupWithViewPager(viewPager, tabItems);
+        ((CustomTabLayout) findViewById(R.id.custom_smart_text_tab)).setupWithViewPager(viewPager, TabTitleItem.listOf(titles));
     }
 }

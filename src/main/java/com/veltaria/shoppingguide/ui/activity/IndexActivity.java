@@ -42,18 +42,13 @@ public class IndexActivity extends FragmentActivity {
         fragments.add(IndexTodayNewsFragment.newInstance(tabNames[0]));
         fragments.add(IndexNineNineFragment.newInstance(tabNames[1]));
         fragments.add(IndexPersonalFragment.newInstance(tabNames[2]));
-        List<TabTitleItem> tabItems = new ArrayList<>();
-        for (String name : tabNames) {
-            TabTitleItem item = new TabTitleItem();
-            item.setTitle(name);
-            tabItems.add(item);
-        }
+        List<String> titles = Arrays.asList(tabNames);
         BaseFragmentAdapter pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
-        pagerAdapter.setData(Arrays.asList(tabNames), fragments);
+        pagerAdapter.setData(titles, fragments);
         viewPager = (ViewPager) findViewById(R.id.index_viewpager);
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(pagerAdapter);
-        ((CustomTabLayout) findViewById(R.id.index_tab)).setupWithViewPager(viewPager, tabItems);
+        ((CustomTabLayout) findViewById(R.id.index_tab)).setupWithViewPager(viewPager, TabTitleItem.listOf(titles));
         findViewById(R.id.btn_to_ddq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
