@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * An empty note table for each test, and a wait for the SDK's worker.
  */
-final class StatTestSupport {
+public final class StatTestSupport {
 
     private StatTestSupport() {
     }
@@ -34,7 +34,7 @@ final class StatTestSupport {
     /**
      * Returns once every task queued on the worker before it has run.
      */
-    static void drainWorker() throws InterruptedException {
+    public static void drainWorker() throws InterruptedException {
         final CountDownLatch done = new CountDownLatch(1);
         TaskPlatform.getInstance().execute(new Runnable() {
             @Override
@@ -45,7 +45,7 @@ final class StatTestSupport {
         assertTrue(done.await(5, TimeUnit.SECONDS));
     }
 
-    static <T> List<T> logsOf(Class<T> type) {
+    public static <T> List<T> logsOf(Class<T> type) {
         List<T> logs = new ArrayList<>();
         for (Object log : StatAgent.getStatLogList().getLogList()) {
             if (type.isInstance(log)) {

@@ -35,6 +35,6 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void updatePosition(int position) {
-        loader.showPosition(position);
+        loader.showFloatButton(position);
     }
 }

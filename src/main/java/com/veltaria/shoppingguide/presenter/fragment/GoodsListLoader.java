@@ -60,15 +60,9 @@ public class GoodsListLoader {
     }
 
     /**
-     * The float button's "to top", and the scroll listener that keeps its current number.
+     * The scroll listener that keeps the float button's current number.
      */
     public void initViews() {
-        toTopLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                recyclerView.scrollToPosition(0);
-            }
-        });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -130,8 +124,7 @@ public class GoodsListLoader {
                     recyclerView.setAdapter(adapter);
                 }
                 total = page.getTotal();
-                showPosition(1);
-                floatButton.setVisibility(View.VISIBLE);
+                showFloatButton(1);
             }
 
             @Override
@@ -146,6 +139,23 @@ public class GoodsListLoader {
         swipeLayout.setRefreshing(false);
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The shared float button becomes this list's once it has loaded: shown, that position of
+     * this list's total, and "to top" scrolling this list.
+     */
+    public void showFloatButton(int position) {
+        showPosition(position);
+        if (recyclerView.getAdapter() != null) {
+            toTopLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    recyclerView.scrollToPosition(0);
+                }
+            });
+            floatButton.setVisibility(View.VISIBLE);
         }
     }
 

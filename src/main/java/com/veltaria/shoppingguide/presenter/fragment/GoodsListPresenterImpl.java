@@ -31,6 +31,6 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 
     @Override
     public void setCurrentPosition(int position) {
-        loader.showPosition(position);
+        loader.showFloatButton(position);
     }
 }

@@ -81,7 +81,7 @@ public class IndexTodayNewsPresenter {
         loadIndex(new ShopClient.Callback<IndexTodayBean>() {
             @Override
             public void onSuccess(IndexTodayBean data) {
-                Glide.with(view.getHostActivity()).load(data.getLogo()).into(view.getLogoView());
+                Glide.with(view.getFragment()).load(data.getLogo()).into(view.getLogoView());
                 view.getTitleView().setText(data.getHot_word());
             }
 
@@ -117,6 +117,8 @@ public class IndexTodayNewsPresenter {
                     view.getViewPager().setAdapter(pagerAdapter);
                 }
                 pagerAdapter.setData(titles, fragments);
+                // Every page stays alive, so a page shown again keeps its view and its page timing.
+                view.getViewPager().setOffscreenPageLimit(fragments.size());
                 view.getTabLayout().setupWithViewPager(view.getViewPager(), TabTitleItem.listOf(titles));
             }
 
@@ -162,7 +164,7 @@ public class IndexTodayNewsPresenter {
                     view.getFloatView().setVisibility(View.GONE);
                     return;
                 }
-                Glide.with(view.getHostActivity()).load(floatAd.getImage()).into(view.getBackToTopView());
+                Glide.with(view.getFragment()).load(floatAd.getImage()).into(view.getBackToTopView());
                 view.getFloatView().setVisibility(View.VISIBLE);
                 view.getFloatView().setOnClickListener(new View.OnClickListener() {
                     @Override

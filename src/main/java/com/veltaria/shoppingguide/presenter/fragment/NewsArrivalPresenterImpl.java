@@ -41,6 +41,6 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
 
     @Override
     public void updatePosition(int position) {
-        loader.showPosition(position);
+        loader.showFloatButton(position);
     }
 }

@@ -31,6 +31,6 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
 
     @Override
     public void setCurrentPosition(int position) {
-        loader.showPosition(position);
+        loader.showFloatButton(position);
     }
 }

@@ -68,6 +68,8 @@ public class DdqActivity extends FragmentActivity {
         BaseFragmentAdapter pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
         pagerAdapter.setData(titles, fragments);
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        // Every slot's list stays alive, so a slot shown again keeps its view and its page timing.
+        viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(pagerAdapter);
         ((CustomTabLayout) findViewById(R.id.custom_smart_text_tab)).setupWithViewPager(viewPager, TabTitleItem.listOf(titles));
     }

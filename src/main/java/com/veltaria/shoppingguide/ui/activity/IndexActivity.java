@@ -80,11 +80,14 @@ public class IndexActivity extends FragmentActivity {
     }
 
     /**
-     * The shown tab's key handler decides first; a key it doesn't take (back, but for an open popup)
-     * goes on to the activity, which leaves on back.
+     * The shown tab's key handler decides on back first; back that it doesn't take (all but an open
+     * popup's) and every other key go on to the activity, which leaves on back.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         boolean handled;
         switch (viewPager.getCurrentItem()) {
             case 0:

@@ -118,7 +118,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
             }else {
                 // Later visits keep the loaded list and only hand the layout manager's value to
                 // the presenter.
-                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition() + 1);
             }
         }
     }

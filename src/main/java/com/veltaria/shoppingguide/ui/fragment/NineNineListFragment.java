@@ -129,7 +129,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
             }else {
                 // Later visits keep the loaded list and only hand the grid manager's value to the
                 // presenter.
-                presenter.setCurrentPosition(gridLayoutManager.findFirstVisibleItemPosition());
+                presenter.setCurrentPosition(gridLayoutManager.findFirstVisibleItemPosition() + 1);
             }
         }
     }

@@ -110,13 +110,13 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
             presenter.updatePosition(1);
             // With no adapter this is the first load, so views, listeners and data are set up
             // once. Later visits keep the list and only replace position 1 with
-            // layoutManager.findFirstVisibleItemPosition().
+            // the first visible row's 1-based position.
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.initView();
                 presenter.initListener();
                 presenter.requestData(70002);
             } else {
-                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition() + 1);
             }
         }
     }

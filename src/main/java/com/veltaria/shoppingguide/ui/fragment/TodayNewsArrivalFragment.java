@@ -86,7 +86,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
                 presenter.initView();
                 presenter.requestData(60003);
             } else {
-                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition() + 1);
             }
         }
     }

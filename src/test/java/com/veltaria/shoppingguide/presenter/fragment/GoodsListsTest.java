@@ -1,5 +1,7 @@
 package com.veltaria.shoppingguide.presenter.fragment;
 
+import static com.dalsalin.stat.sdk.StatTestSupport.drainWorker;
+import static com.dalsalin.stat.sdk.StatTestSupport.logsOf;
 import static com.veltaria.shoppingguide.AppTestSupport.fragments;
 import static com.veltaria.shoppingguide.AppTestSupport.startServer;
 import static com.veltaria.shoppingguide.AppTestSupport.waitFor;
@@ -16,8 +18,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalsalin.stat.sdk.model.StatLogTime;
 import com.dataoke.shoppingguide.app528436.R;
 import com.sun.net.httpserver.HttpServer;
 import com.veltaria.shoppingguide.ui.activity.DdqActivity;
@@ -136,6 +140,53 @@ public class GoodsListsTest {
         index.findViewById(R.id.btn_to_ddq).performClick();
         Intent started = shadowOf(index).getNextStartedActivity();
         return Robolectric.buildActivity(DdqActivity.class, started).setup().get();
+    }
+
+    private static void tapTitle(FragmentActivity activity, int index) {
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void pagesShownAgainAfterTheLastTitleShowTheirRowsAndLeaveNoPageRow() throws InterruptedException {
+        IndexActivity activity = startIndex();
+        waitFor(() -> IndexTodayNewsFragment.viewPager.getAdapter() != null);
+        for (int page = 0; page < 5; page++) {
+            tapTitle(activity, page);
+        }
+        tapTitle(activity, 0);
+        RecyclerView newArrivals = listOf(fragments(activity, TodayNewsArrivalFragment.class).get(0).getView());
+        waitFor(() -> newArrivals.getAdapter() != null);
+        assertEquals(2, rows(newArrivals).size());
+        drainWorker();
+        for (StatLogTime time : logsOf(StatLogTime.class)) {
+            assertFalse(time.getUtc().equals("app_page_action"));
+        }
+
+        DdqActivity ddq = startDdq();
+        tapTitle(ddq, 3);
+        tapTitle(ddq, 0);
+        RecyclerView slot = listOf(fragment(ddq, DdqGoodsListFragment.class, "typeTag", "1").getView());
+        waitFor(() -> slot.getAdapter() != null);
+        assertEquals(Arrays.asList("Dress", "Hoodie", "Coat"), titles(slot));
+    }
+
+    @Test
+    public void theFloatButtonOfASlotShownAgainIsThatSlotsOwn() {
+        DdqActivity activity = startDdq();
+        RecyclerView first = listOf(fragment(activity, DdqGoodsListFragment.class, "typeTag", "1").getView());
+        waitFor(() -> first.getAdapter() != null);
+        tapTitle(activity, 1);
+        waitFor(() -> DdqActivity.getTotalNumText().getText().toString().equals("1"));
+        tapTitle(activity, 0);
+        assertEquals(View.VISIBLE, DdqActivity.getFloatBtnLayout().getVisibility());
+        assertEquals("1/3", DdqActivity.getCurrentNumText().getText() + "/" + DdqActivity.getTotalNumText().getText());
+
+        first.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        DdqActivity.getFloatToTopLayout().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, ((LinearLayoutManager) first.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     @Test

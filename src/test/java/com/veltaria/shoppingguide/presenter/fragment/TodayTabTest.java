@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app528436.R;
 import com.sun.net.httpserver.HttpServer;
+import com.veltaria.shoppingguide.ui.activity.DdqActivity;
 import com.veltaria.shoppingguide.ui.activity.IndexActivity;
 import com.veltaria.shoppingguide.ui.activity.SearchActivity;
 import com.veltaria.shoppingguide.ui.fragment.TodayCategoryFragment;
@@ -212,6 +213,17 @@ public class TodayTabTest {
         waitFor(() -> text(R.id.tv_title_today_hot_search_desc).equals("围巾")
                 && IndexTodayNewsFragment.viewPager.getAdapter().getCount() == 4
                 && newArrivals.getRecyclerView().getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void afterTheDdqScreenWasOpenedAndClosedTheReloadLoadsAgain() throws IOException {
+        startWithTabs();
+        activity.findViewById(R.id.btn_to_ddq).performClick();
+        Robolectric.buildActivity(DdqActivity.class, shadowOf(activity).getNextStartedActivity()).setup().destroy();
+        editShop("hot_word=羽绒服", "hot_word=围巾");
+
+        fragments(activity, TodayNewsArrivalFragment.class).get(0).getEmptyLayout().findViewById(R.id.btn_error_reload).performClick();
+        waitFor(() -> text(R.id.tv_title_today_hot_search_desc).equals("围巾"));
     }
 
     @Test

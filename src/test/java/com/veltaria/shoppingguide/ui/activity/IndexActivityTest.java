@@ -4,12 +4,14 @@ import static com.veltaria.shoppingguide.AppTestSupport.fragments;
 import static com.veltaria.shoppingguide.AppTestSupport.startServer;
 import static com.veltaria.shoppingguide.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -77,6 +79,12 @@ public class IndexActivityTest {
         assertEquals(DdqActivity.class.getName(), started.getComponent().getClassName());
         DdqActivity ddq = Robolectric.buildActivity(DdqActivity.class, started).setup().get();
         assertNotNull(DdqActivity.getFloatBtnLayout());
-        assertEquals(2, fragments(ddq, DdqGoodsListFragment.class).size());
+        assertEquals(4, fragments(ddq, DdqGoodsListFragment.class).size());
+    }
+
+    @Test
+    public void aVolumeKeyOnTheTodayTabIsNotConsumed() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 }
