@@ -83,8 +83,9 @@ public class PageAndEventStatTest {
 
         List<StatLogEvent> events = logsOf(StatLogEvent.class);
         assertEquals(1, StatAgent.getStatLogList().getLogList().size());
-        assertEquals("linear_click_index_to_search", events.get(0).getEa());
-        assertEquals("index_to_search", events.get(0).getEc());
+        assertEquals("IndexActivity", events.get(0).getEa());
+        assertEquals("linear_click_index_to_search", events.get(0).getEc());
+        assertEquals("index_to_search", events.get(0).getEl());
     }
 
     @Test

@@ -77,6 +77,19 @@ public class StatStoreTest {
     }
 
     @Test
+    public void afterDeleteDataTheNextAppActionIsStoredAgain() {
+        StatDataConstruct.initAppAction();
+        StatDataConstruct.storeAppAction();
+        StatDataConstruct.deleteData();
+
+        StatDataConstruct.initAppAction();
+        StatDataConstruct.storeAppAction();
+
+        assertEquals(1, StatAgent.getStatLogList().getLogList().size());
+        assertEquals("app_action", logsOf(StatLogTime.class).get(0).getUtc());
+    }
+
+    @Test
     public void storeEventLogWithAnEmptyStringThrows() {
         assertThrows(NullPointerException.class, () -> StatAgent.storeEventLog(""));
     }

@@ -3,13 +3,14 @@ package com.dalsalin.stat.sdk.model;
 import com.dalsalin.stat.sdk.model.base.StatAppInfo;
 
 /**
- * An event record: its category (ec) and action (ea).
+ * An event record: its category (ec), action (ea) and label (el).
  */
 public class StatLogEvent extends StatAppInfo {
 
     private String t;
     private String ec;
     private String ea;
+    private String el;
 
     public String getT() {
         return t;
@@ -33,5 +34,13 @@ public class StatLogEvent extends StatAppInfo {
 
     public void setEa(String ea) {
         this.ea = ea;
+    }
+
+    public String getEl() {
+        return el;
+    }
+
+    public void setEl(String el) {
+        this.el = el;
     }
 }

@@ -71,7 +71,7 @@ public class GoodsListLinearVH extends RecyclerView.ViewHolder {
 
         // The prefix of two full-width spaces and a tab is added only while the new flag is
         // visible, so the title starts after the flag.
-        if (element.getIs_new() == 0) {
+        if (element.getIs_new() == 1) {
             item_recycler_goods_name.setText("　　\t" + element.getTitle());// 显示新品标签
             item_recycler_linear_new_flag.setVisibility(View.VISIBLE);
 

@@ -265,8 +265,9 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls every bound field. Any use of those fields after this point hits null.
+        // Nulls every bound field, so loadData waits for the next initViews.
         ButterKnife.unbind(this);
+        ready = false;
     }
 
     @Override

@@ -271,7 +271,9 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls every bound field, including the sort buttons and group. Any later use hits null.
+        // Nulls every bound field, including the sort buttons and group, so loadData waits for
+        // the next initViews.
         ButterKnife.unbind(this);
+        ready = false;
     }
 }

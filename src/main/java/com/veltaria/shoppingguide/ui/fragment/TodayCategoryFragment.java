@@ -261,8 +261,10 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls every @Bind field, so no view field may be touched after this.
+        // Unbinding nulls every @Bind field, so no view field may be touched after this, and
+        // loadData waits for the next initViews.
         ButterKnife.unbind(this);
+        ready = false;
     }
 
     @Override

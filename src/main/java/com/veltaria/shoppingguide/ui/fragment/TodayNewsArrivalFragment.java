@@ -215,8 +215,9 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, every @Bind field is null.
+        // After this, every @Bind field is null, and loadData waits for the next initViews.
         ButterKnife.unbind(this);
+        ready = false;
     }
 
     @Override

@@ -59,10 +59,10 @@ public class GoodsListsTest {
 
     private static final String HEADER = "id\ttitle\timage\tprice\tcoupon_value\tsell_num\tis_video\tis_new\tcid\tnine\tddq\tadded\n";
     private static final String GOODS = HEADER
-            + "1\tDress\timg/g1.png\t199\t10\t1532\t0\t1\t1\t-\t1\t2026-12-10 09:00\n"
-            + "2\tJeans\timg/g2.png\t79.5\t20\t864\t1\t0\t1\t9.9包邮\t2\t2026-12-15 10:30\n"
-            + "3\tHoodie\timg/g3.png\t9.9\t2\t2210\t0\t1\t2\t9.9包邮\t1\t2026-12-15 08:00\n"
-            + "4\tCoat\timg/g4.png\t59.9\t50\t312\t1\t1\t1\t-\t1\t2026-12-12 11:20\n";
+            + "1\tDress\timg/g1.png\t199\t10\t1532\t0\t0\t1\t-\t1\t2026-12-10 09:00\n"
+            + "2\tJeans\timg/g2.png\t79.5\t20\t864\t1\t1\t1\t9.9包邮\t2\t2026-12-15 10:30\n"
+            + "3\tHoodie\timg/g3.png\t9.9\t2\t2210\t0\t0\t2\t9.9包邮\t1\t2026-12-15 08:00\n"
+            + "4\tCoat\timg/g4.png\t59.9\t50\t312\t1\t0\t1\t-\t1\t2026-12-12 11:20\n";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -254,7 +254,7 @@ public class GoodsListsTest {
         DdqGoodsListFragment slot = fragment(activity, DdqGoodsListFragment.class, "typeTag", "1");
         RecyclerView list = listOf(slot.getView());
         waitFor(() -> list.getAdapter() != null);
-        writeGoods(GOODS + "5\tScarf\timg/g1.png\t29\t5\t100\t0\t1\t1\t-\t1\t2026-12-15 12:00\n");
+        writeGoods(GOODS + "5\tScarf\timg/g1.png\t29\t5\t100\t0\t0\t1\t-\t1\t2026-12-15 12:00\n");
 
         slot.getSwipeLayout().setRefreshing(true);
         slot.onRefresh();

@@ -5,6 +5,7 @@ import static com.veltaria.shoppingguide.AppTestSupport.startServer;
 import static com.veltaria.shoppingguide.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -161,6 +163,32 @@ public class TodayTabTest {
 
         back();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPageWhoseViewThePagerDestroyedLoadsAgainWhenShownAgain() {
+        startWithTabs();
+        TodayNewsArrivalFragment newArrivals = fragments(activity, TodayNewsArrivalFragment.class).get(0);
+        ViewGroup pager = IndexTodayNewsFragment.viewPager;
+        FragmentPagerAdapter adapter = (FragmentPagerAdapter) IndexTodayNewsFragment.viewPager.getAdapter();
+        IndexTodayNewsFragment.viewPager.setCurrentItem(1);
+        adapter.destroyItem(pager, 0, newArrivals);
+        adapter.finishUpdate(pager);
+
+        newArrivals.setUserVisibleHint(true);
+        newArrivals.getFragmentManager().beginTransaction().attach(newArrivals).commit();
+        newArrivals.getFragmentManager().executePendingTransactions();
+        waitFor(() -> newArrivals.getRecyclerView().getAdapter() != null);
+    }
+
+    @Test
+    public void aDestroyedTodayTabKeepsNoneOfItsViews() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        waitFor(() -> IndexTodayNewsFragment.viewPager.getAdapter() != null);
+        controller.pause().stop().destroy();
+
+        assertNull(IndexTodayNewsFragment.viewPager);
+        assertNull(IndexTodayNewsFragment.getFloatBtnLayout());
     }
 
     @Test

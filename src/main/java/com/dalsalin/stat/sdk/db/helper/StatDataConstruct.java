@@ -104,8 +104,9 @@ public class StatDataConstruct {
     public static void initEvent(String ea, String ec, String el) {
         eventInfo = new StatLogEvent();
         eventInfo.setT("event");
-        eventInfo.setEc(el);
-        eventInfo.setEa(ec);
+        eventInfo.setEc(ec);
+        eventInfo.setEa(ea);
+        eventInfo.setEl(el);
     }
 
 
@@ -270,6 +271,8 @@ public class StatDataConstruct {
 
     public static void deleteData() {
         StatAgent.deleteData();
+        // The app_action row went with the rest, so the next storeAppAction inserts a new one.
+        app_action_id = -1;
     }
 
 }

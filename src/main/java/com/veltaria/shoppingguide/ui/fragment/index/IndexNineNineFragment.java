@@ -60,7 +60,7 @@ public class IndexNineNineFragment extends BaseFragment implements OnClickListen
 
     /**
      * These return views from the most recently created instance, and are null until
-     * createContentView has run once.
+     * createContentView has run and again after onDestroyView.
      */
     public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
@@ -141,8 +141,13 @@ public class IndexNineNineFragment extends BaseFragment implements OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the four bound view fields.
+        // Clears the four bound view fields and the static float-button views.
         ButterKnife.unbind(this);
+        currentNumText = null;
+        totalNumText = null;
+        floatNumLayout = null;
+        floatBtnLayout = null;
+        floatToTopLayout = null;
     }
 
     @Override

@@ -156,8 +156,9 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound fields after the view is gone, so nothing that runs later may use them.
+        // Clears the bound fields after the view is gone, so loadData waits for the next initViews.
         ButterKnife.unbind(this);
+        ready = false;
     }
 
     @Override

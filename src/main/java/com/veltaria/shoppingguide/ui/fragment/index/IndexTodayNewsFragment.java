@@ -108,7 +108,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     /**
      * These statics are read by the static handleBackKey and togglePopup. They hold the views of
-     * the most recently created layout, and onDestroyView does not clear them.
+     * the most recently created layout, and onDestroyView clears them.
      */
     private static LinearLayout popLayout;
     private static ImageView deployImage;
@@ -123,7 +123,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     private static LinearLayout titleTodayNewLayout;
 
     /**
-     * Needs presenter to be set, which happens in initData. Before that, presenter is null.
+     * Needs presenter to be set, which happens in initData. Before that, and after onDestroyView,
+     * presenter is null.
      */
     public static void refreshContent() {
         presenter.loadTitle();
@@ -368,8 +369,22 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the @Bind fields are nulled. The static views and viewPager keep their references.
+        // The @Bind fields, the static views and the presenter let go of this layout and activity.
         ButterKnife.unbind(this);
+        viewPager = null;
+        popLayout = null;
+        deployImage = null;
+        deployGrid = null;
+        choseTypeText = null;
+        popCloseView = null;
+        floatBtnNumCurrent = null;
+        floatBtnNumTotal = null;
+        floatBtnNumLayout = null;
+        floatBtnToTopLayout = null;
+        floatBtnLayout = null;
+        titleTodayNewLayout = null;
+        cutLine = null;
+        presenter = null;
         LogUtil.logTagged("Frag_status------->", "onDestroyView");
     }
 
