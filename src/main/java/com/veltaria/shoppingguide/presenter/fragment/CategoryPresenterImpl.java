@@ -14,8 +14,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     public CategoryPresenterImpl(RadioFragmentViews view) {
         this.view = view;
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView(), view.getSwipeLayout(),
-                view.getFooterLayout(), view.getContentLayout(), view.getTopLayout(), view.getSortText(),
-                view.getCountText(), view.getTabLayout(), "cid", view.getViewType());
+                view.getLoadingLayout(), view.getReloadLayout(), view.getFloatBtnLayout(), view.getCurrentNumText(),
+                view.getTotalNumText(), view.getFloatToTopLayout(), "cid", view.getViewType());
     }
 
     @Override
@@ -25,7 +25,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void initListener() {
-        loader.initListeners(view.getActionButton(), view.getRadioGroup());
+        loader.initListeners(view.getReloadButton(), view.getRadioGroup());
     }
 
     @Override

@@ -14,14 +14,14 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
     public GoodsListPresenterImpl(LinearListFragmentViews view) {
         this.view = view;
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView(), view.getSwipeLayout(),
-                view.getContentLayout(), view.getEmptyLayout(), view.getBottomLayout(), view.getSortText(),
-                view.getCountText(), view.getTabLayout(), "ddq", String.valueOf(view.getViewType()));
+                view.getLoadingLayout(), view.getReloadLayout(), view.getFloatBtnLayout(), view.getCurrentNumText(),
+                view.getTotalNumText(), view.getFloatToTopLayout(), "ddq", String.valueOf(view.getViewType()));
     }
 
     @Override
     public void init() {
         loader.initViews();
-        loader.initListeners(view.getActionButton(), null);
+        loader.initListeners(view.getReloadButton(), null);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class IndexTodayNewsPresenter {
             @Override
             public void onSuccess(IndexTodayBean data) {
                 Activity activity = view.getHostActivity();
-                view.getFooterLayout().setVisibility(View.GONE);
+                view.getReloadLayout().setVisibility(View.GONE);
                 List<String> tabTitles = new ArrayList<>();
                 List<BaseFragment> fragments = new ArrayList<>();
                 tabTitles.add(activity.getString(R.string.today_new_arrival));
@@ -124,8 +124,8 @@ public class IndexTodayNewsPresenter {
 
             @Override
             public void onFailure() {
-                view.getFooterLayout().setVisibility(View.VISIBLE);
-                view.getFooterLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+                view.getReloadLayout().setVisibility(View.VISIBLE);
+                view.getReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadTitle();
@@ -161,12 +161,12 @@ public class IndexTodayNewsPresenter {
             public void onSuccess(IndexTodayBean data) {
                 final IndexTodayBean.FloatAd floatAd = data.getFloat_ad();
                 if (floatAd == null) {
-                    view.getFloatView().setVisibility(View.GONE);
+                    view.getFloatAdView().setVisibility(View.GONE);
                     return;
                 }
-                Glide.with(view.getFragment()).load(floatAd.getImage()).into(view.getBackToTopView());
-                view.getFloatView().setVisibility(View.VISIBLE);
-                view.getFloatView().setOnClickListener(new View.OnClickListener() {
+                Glide.with(view.getFragment()).load(floatAd.getImage()).into(view.getFloatAdImage());
+                view.getFloatAdView().setVisibility(View.VISIBLE);
+                view.getFloatAdView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         view.getHostActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(floatAd.getLink())));
@@ -176,7 +176,7 @@ public class IndexTodayNewsPresenter {
 
             @Override
             public void onFailure() {
-                view.getFloatView().setVisibility(View.GONE);
+                view.getFloatAdView().setVisibility(View.GONE);
             }
         });
     }

@@ -17,8 +17,8 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
     public NewsArrivalPresenterImpl(RecyclerFragmentViews view) {
         this.view = view;
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView(), view.getSwipeLayout(), null,
-                view.getEmptyLayout(), view.getTopLayout(), view.getSortText(), view.getCountText(),
-                view.getTabLayout(), "new", "1");
+                view.getReloadLayout(), view.getFloatBtnLayout(), view.getCurrentNumText(), view.getTotalNumText(),
+                view.getFloatToTopLayout(), "new", "1");
     }
 
     @Override
@@ -30,8 +30,8 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
                 view.refreshData();
             }
         };
-        view.getEmptyLayout().setOnClickListener(refresh);
-        view.getEmptyLayout().findViewById(R.id.btn_error_reload).setOnClickListener(refresh);
+        view.getReloadLayout().setOnClickListener(refresh);
+        view.getReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(refresh);
     }
 
     @Override

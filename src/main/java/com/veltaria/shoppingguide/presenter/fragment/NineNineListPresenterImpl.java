@@ -14,14 +14,14 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
     public NineNineListPresenterImpl(GridFragmentViews view) {
         this.view = view;
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView(), view.getSwipeLayout(),
-                view.getContentLayout(), view.getEmptyLayout(), view.getTopLayout(), view.getSortText(),
-                view.getCountText(), view.getTabLayout(), "nine", view.getViewType());
+                view.getLoadingLayout(), view.getReloadLayout(), view.getFloatBtnLayout(), view.getCurrentNumText(),
+                view.getTotalNumText(), view.getFloatToTopLayout(), "nine", view.getViewType());
     }
 
     @Override
     public void init() {
         loader.initViews();
-        loader.initListeners(view.getActionButton(), view.getRadioGroup());
+        loader.initListeners(view.getReloadButton(), view.getRadioGroup());
     }
 
     @Override

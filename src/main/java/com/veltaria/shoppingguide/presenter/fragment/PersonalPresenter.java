@@ -65,7 +65,7 @@ public class PersonalPresenter implements PersonalPresenterContract {
 
     private void showCacheSize() {
         Activity activity = view.getHostActivity();
-        view.getTitleText().setText(Formatter.formatFileSize(activity, sizeOf(activity.getCacheDir())));
+        view.getCacheSizeText().setText(Formatter.formatFileSize(activity, sizeOf(activity.getCacheDir())));
     }
 
     /**
@@ -74,9 +74,9 @@ public class PersonalPresenter implements PersonalPresenterContract {
      */
     @Override
     public void initPersonalData() {
-        view.getSubtitleText().setText(packageInfo().versionName);
+        view.getVersionNameText().setText(packageInfo().versionName);
         showCacheSize();
-        view.getImageView().setImageResource(view.getHostActivity().getApplicationInfo().icon);
+        view.getLogoView().setImageResource(view.getHostActivity().getApplicationInfo().icon);
     }
 
     @Override

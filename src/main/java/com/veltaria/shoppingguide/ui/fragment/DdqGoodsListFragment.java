@@ -169,29 +169,29 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getEmptyBaseLayout() {
         return relativeEmptyBase;
     }
 
     @Override
-    public RelativeLayout getBottomLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         // These floating controls are static views owned by DdqActivity and shared by all of its
         // list fragments.
         return DdqActivity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getFloatNumLayout() {
         return DdqActivity.getFloatNumLayout();
     }
 
     @Override
-    public TextView getSortText() {
+    public TextView getCurrentNumText() {
         return DdqActivity.getCurrentNumText();
     }
 
     @Override
-    public TextView getCountText() {
+    public TextView getTotalNumText() {
         return DdqActivity.getTotalNumText();
     }
 
@@ -214,7 +214,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getTabLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return DdqActivity.getFloatToTopLayout();
     }
 
@@ -222,12 +222,12 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
      * 「加载失败」layout
      */
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -235,7 +235,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
      * 重新加载按钮
      */
     @Override
-    public Button getActionButton() {
+    public Button getReloadButton() {
         return btnErrorReload;
     }
 

@@ -168,28 +168,28 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
 
     @Override
-    public RelativeLayout getTopLayout() {
-        // The floating buttons and root view belong to the parent IndexTodayNewsFragment. They are
+    public RelativeLayout getFloatBtnLayout() {
+        // The floating buttons and cut line belong to the parent IndexTodayNewsFragment. They are
         // read through its static getters, so every tab shares the same instances.
         return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getSortText() {
+    public TextView getCurrentNumText() {
         return IndexTodayNewsFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getCountText() {
+    public TextView getTotalNumText() {
         return IndexTodayNewsFragment.getFloatBtnNumTotal();
     }
     @Override
-    public LinearLayout getTabLayout(){
+    public LinearLayout getFloatToTopLayout(){
         return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
     @Override
@@ -208,27 +208,27 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         return rgpGoodsListOrderBy;
     }
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getSortLayout() {
         return linearOrder;
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public Button getActionButton() {
+    public Button getReloadButton() {
         return btnErrorReload;
     }
 
     @Override
-    public View getRootView() {
+    public View getCutLineIndicator() {
         return IndexTodayNewsFragment.getCutLine();
     }
 

@@ -128,37 +128,36 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
 
 
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getSortText() {
+    public TextView getCurrentNumText() {
         return IndexTodayNewsFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getCountText() {
+    public TextView getTotalNumText() {
         return IndexTodayNewsFragment.getFloatBtnNumTotal();
     }
     @Override
-    public LinearLayout getTabLayout(){
+    public LinearLayout getFloatToTopLayout(){
         return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
 
     @Override
-    public View getRootView() {
+    public View getCutLineIndicator() {
         return IndexTodayNewsFragment.getCutLine();
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
-        // The error/reload block is what the presenter treats as the empty layout.
+    public LinearLayout getReloadLayout() {
         return linearErrorReload;
     }
 

@@ -289,14 +289,14 @@ public class GoodsListsTest {
         server = null;
         DdqActivity activity = startDdq();
         DdqGoodsListFragment slot = fragment(activity, DdqGoodsListFragment.class, "typeTag", "1");
-        waitFor(() -> slot.getEmptyLayout().getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, slot.getContentLayout().getVisibility());
+        waitFor(() -> slot.getReloadLayout().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, slot.getLoadingLayout().getVisibility());
         assertTrue(listOf(slot.getView()).getAdapter() == null);
 
         server = startServer(data);
-        slot.getActionButton().performClick();
+        slot.getReloadButton().performClick();
         waitFor(() -> listOf(slot.getView()).getAdapter() != null);
-        assertFalse(slot.getEmptyLayout().isShown());
+        assertFalse(slot.getReloadLayout().isShown());
         assertEquals(3, titles(listOf(slot.getView())).size());
     }
 }

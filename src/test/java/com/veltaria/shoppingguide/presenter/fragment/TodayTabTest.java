@@ -237,7 +237,7 @@ public class TodayTabTest {
                 .getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
 
         TodayNewsArrivalFragment newArrivals = fragments(activity, TodayNewsArrivalFragment.class).get(0);
-        newArrivals.getEmptyLayout().findViewById(R.id.btn_error_reload).performClick();
+        newArrivals.getReloadLayout().findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> text(R.id.tv_title_today_hot_search_desc).equals("围巾")
                 && IndexTodayNewsFragment.viewPager.getAdapter().getCount() == 4
                 && newArrivals.getRecyclerView().getAdapter().getItemCount() == 1);
@@ -250,7 +250,7 @@ public class TodayTabTest {
         Robolectric.buildActivity(DdqActivity.class, shadowOf(activity).getNextStartedActivity()).setup().destroy();
         editShop("hot_word=羽绒服", "hot_word=围巾");
 
-        fragments(activity, TodayNewsArrivalFragment.class).get(0).getEmptyLayout().findViewById(R.id.btn_error_reload).performClick();
+        fragments(activity, TodayNewsArrivalFragment.class).get(0).getReloadLayout().findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> text(R.id.tv_title_today_hot_search_desc).equals("围巾"));
     }
 

@@ -131,12 +131,12 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
      * version label, so text set through these accessors lands there.
      */
     @Override
-    public TextView getTitleText() {
+    public TextView getCacheSizeText() {
         return tvPersonalCacheSize;
     }
 
     @Override
-    public TextView getSubtitleText() {
+    public TextView getVersionNameText() {
         return tvPersonalVersionName;
     }
 
@@ -149,7 +149,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public LinearLayout getTitleLayout() {
+    public LinearLayout getVersionNameLayout() {
         return linearVersionName;
     }
 
@@ -162,7 +162,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getLogoView() {
         return imagePersonalTopLogo;
     }
 

@@ -409,22 +409,22 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public ImageView getBackToTopView() {
+    public ImageView getFloatAdImage() {
         return imageFloatIndexAd;
     }
 
     @Override
-    public DragFloatView getFloatView() {
+    public DragFloatView getFloatAdView() {
         return dragFloatViewIndexAd;
     }
 
     @Override
-    public View getRootView() {
+    public View getCutLineIndicator() {
         return viewCutLineIndicator;
     }
 

@@ -17,21 +17,21 @@ import com.veltaria.shoppingguide.ui.widget.BetterRecyclerView;
  */
 public interface GridFragmentViews {
 
-    Button getActionButton();
+    Button getReloadButton();
 
-    LinearLayout getContentLayout();
+    LinearLayout getLoadingLayout();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getReloadLayout();
 
-    LinearLayout getTabLayout();
+    LinearLayout getFloatToTopLayout();
 
-    TextView getCountText();
+    TextView getTotalNumText();
 
-    TextView getSortText();
+    TextView getCurrentNumText();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatNumLayout();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getFloatBtnLayout();
 
     GridLayoutManager getLayoutManager();
 

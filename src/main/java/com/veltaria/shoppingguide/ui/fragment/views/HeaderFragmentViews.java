@@ -6,17 +6,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Title, subtitle and image views of a header section, plus its activity.
+ * The personal tab's cache size, version name and logo views, plus its activity.
  */
 public interface HeaderFragmentViews {
 
-    TextView getSubtitleText();
+    TextView getVersionNameText();
 
-    TextView getTitleText();
+    TextView getCacheSizeText();
 
-    ImageView getImageView();
+    ImageView getLogoView();
 
-    LinearLayout getTitleLayout();
+    LinearLayout getVersionNameLayout();
 
     Activity getHostActivity();
 

@@ -11,28 +11,28 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.veltaria.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Linear counterpart of the list views. It adds content, tab and bottom layouts and uses a
- * LinearLayoutManager.
+ * Linear counterpart of the list views. It adds the base layout around the loading and reload
+ * areas and uses a LinearLayoutManager.
  */
 public interface LinearListFragmentViews {
 
-    Button getActionButton();
+    Button getReloadButton();
 
-    LinearLayout getContentLayout();
+    LinearLayout getLoadingLayout();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getReloadLayout();
 
-    LinearLayout getTabLayout();
+    LinearLayout getFloatToTopLayout();
 
-    TextView getCountText();
+    TextView getTotalNumText();
 
-    TextView getSortText();
+    TextView getCurrentNumText();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatNumLayout();
 
-    RelativeLayout getBottomLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getEmptyBaseLayout();
 
     LinearLayoutManager getLayoutManager();
 

@@ -13,32 +13,32 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.veltaria.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Grid variant that also exposes its root view and a footer layout, alongside the radio group and
- * a String view type.
+ * Grid variant that also exposes its cut line and sort bar, alongside the radio group and a
+ * String view type.
  */
 public interface RadioFragmentViews {
 
-    View getRootView();
+    View getCutLineIndicator();
 
-    Button getActionButton();
+    Button getReloadButton();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getLoadingLayout();
 
-    LinearLayout getContentLayout();
+    LinearLayout getReloadLayout();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getSortLayout();
 
     RadioGroup getRadioGroup();
 
-    LinearLayout getTabLayout();
+    LinearLayout getFloatToTopLayout();
 
-    TextView getCountText();
+    TextView getTotalNumText();
 
-    TextView getSortText();
+    TextView getCurrentNumText();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatNumLayout();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getFloatBtnLayout();
 
     GridLayoutManager getLayoutManager();
 

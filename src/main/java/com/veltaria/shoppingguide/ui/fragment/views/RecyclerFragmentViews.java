@@ -20,19 +20,19 @@ public interface RecyclerFragmentViews {
 
     GridLayoutManager getLayoutManager();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getReloadLayout();
 
-    View getRootView();
+    View getCutLineIndicator();
 
-    LinearLayout getTabLayout();
+    LinearLayout getFloatToTopLayout();
 
-    TextView getCountText();
+    TextView getTotalNumText();
 
-    TextView getSortText();
+    TextView getCurrentNumText();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatNumLayout();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getFloatBtnLayout();
 
     SwipeToLoadLayout getSwipeLayout();
 

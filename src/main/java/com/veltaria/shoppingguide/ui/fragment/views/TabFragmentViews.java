@@ -13,16 +13,16 @@ import com.veltaria.shoppingguide.ui.widget.HackyViewPager;
 import com.veltaria.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
- * Views of a tabbed screen: tab strip, pager, floating and back-to-top views, footer grid, header,
- * logo, title, and the parent fragment.
+ * Views of a tabbed screen: tab strip, pager, float ad and its image, reload area, grid, header,
+ * logo, title, cut line, and the parent fragment.
  */
 public interface TabFragmentViews {
 
-    DragFloatView getFloatView();
+    DragFloatView getFloatAdView();
 
-    ImageView getBackToTopView();
+    ImageView getFloatAdImage();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getReloadLayout();
 
     GridView getGridView();
 
@@ -40,6 +40,6 @@ public interface TabFragmentViews {
 
     LinearLayout getHeaderLayout();
 
-    View getRootView();
+    View getCutLineIndicator();
 
 }
