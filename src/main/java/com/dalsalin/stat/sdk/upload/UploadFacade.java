@@ -12,7 +12,7 @@ public class UploadFacade {
     private static AsyncHttpClient delegate = new AsyncHttpClient();
 
     /**
-     * String concatenation never yields null, so a null tag reaches the delegate as the text
+     * String concatenation never yields null, so a null url reaches the delegate as the text
      * "null".
      */
     private static String asString(String str) {
@@ -23,11 +23,11 @@ public class UploadFacade {
         delegate.setLoggingLevel(level);
     }
 
-    public static void send(Context context, String tag, HttpEntity request, String url, ResponseHandlerInterface responseBody) {
-        delegate.post(context, asString(tag), request, url, responseBody);
+    public static void send(Context context, String url, HttpEntity entity, String contentType, ResponseHandlerInterface responseHandler) {
+        delegate.post(context, asString(url), entity, contentType, responseHandler);
     }
 
-    public static void setTagEnabled(String tag, boolean enabled) {
-        delegate.cancelRequestsByTAG(tag, enabled);
+    public static void cancelRequestsByTag(String tag, boolean mayInterruptIfRunning) {
+        delegate.cancelRequestsByTAG(tag, mayInterruptIfRunning);
     }
 }
