@@ -228,7 +228,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public View getCutLineIndicator() {
+    public View getCutLine() {
         return IndexTodayNewsFragment.getCutLine();
     }
 

@@ -152,7 +152,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public View getCutLineIndicator() {
+    public View getCutLine() {
         return IndexTodayNewsFragment.getCutLine();
     }
 

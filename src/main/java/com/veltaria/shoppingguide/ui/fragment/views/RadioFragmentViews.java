@@ -18,7 +18,7 @@ import com.veltaria.shoppingguide.ui.widget.BetterRecyclerView;
  */
 public interface RadioFragmentViews {
 
-    View getCutLineIndicator();
+    View getCutLine();
 
     Button getReloadButton();
 

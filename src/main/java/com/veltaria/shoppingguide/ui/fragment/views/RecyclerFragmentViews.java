@@ -22,7 +22,7 @@ public interface RecyclerFragmentViews {
 
     LinearLayout getReloadLayout();
 
-    View getCutLineIndicator();
+    View getCutLine();
 
     LinearLayout getFloatToTopLayout();
 
