@@ -13,34 +13,34 @@ public class DdqGoodsListFragment$$ViewBinder<T extends DdqGoodsListFragment> im
         View view;
         // findRequiredView fails when the id is missing from the inflated layout, and castView
         // fails on a view of the wrong type. The quoted text names the field in that error.
-        view = (View) finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'");
+        view = finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'");
         target.recyclerGoodsList = (com.veltaria.shoppingguide.ui.widget.BetterRecyclerView) finder
                 .castView(view, R.id.swipe_target, "field 'recyclerGoodsList'");
-        view = (View) finder.findRequiredView(source, R.id.swipeToLoadLayout,
+        view = finder.findRequiredView(source, R.id.swipeToLoadLayout,
                 "field 'mSwipeToLoadLayout'");
         target.mSwipeToLoadLayout = (com.aspsine.swipetoloadlayout.SwipeToLoadLayout) finder
                 .castView(view, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
-        view = (View) finder.findRequiredView(source, R.id.image_error_reminder,
+        view = finder.findRequiredView(source, R.id.image_error_reminder,
                 "field 'imageErrorReminder'");
         target.imageErrorReminder = (android.widget.ImageView) finder.castView(view,
                 R.id.image_error_reminder, "field 'imageErrorReminder'");
-        view = (View) finder.findRequiredView(source, R.id.tv_error_reminder,
+        view = finder.findRequiredView(source, R.id.tv_error_reminder,
                 "field 'tvErrorReminder'");
         target.tvErrorReminder = (android.widget.TextView) finder.castView(view,
                 R.id.tv_error_reminder, "field 'tvErrorReminder'");
-        view = (View) finder.findRequiredView(source, R.id.btn_error_reload,
+        view = finder.findRequiredView(source, R.id.btn_error_reload,
                 "field 'btnErrorReload'");
         target.btnErrorReload = (android.widget.Button) finder.castView(view,
                 R.id.btn_error_reload, "field 'btnErrorReload'");
-        view = (View) finder.findRequiredView(source, R.id.linear_error_reload,
+        view = finder.findRequiredView(source, R.id.linear_error_reload,
                 "field 'linearErrorReload'");
         target.linearErrorReload = (android.widget.LinearLayout) finder.castView(view,
                 R.id.linear_error_reload, "field 'linearErrorReload'");
-        view = (View) finder.findRequiredView(source, R.id.linear_loading,
+        view = finder.findRequiredView(source, R.id.linear_loading,
                 "field 'linearLoading'");
         target.linearLoading = (android.widget.LinearLayout) finder.castView(view,
                 R.id.linear_loading, "field 'linearLoading'");
-        view = (View) finder.findRequiredView(source, R.id.relative_empty_base,
+        view = finder.findRequiredView(source, R.id.relative_empty_base,
                 "field 'relativeEmptyBase'");
         target.relativeEmptyBase = (android.widget.RelativeLayout) finder.castView(view,
                 R.id.relative_empty_base, "field 'relativeEmptyBase'");

@@ -13,57 +13,57 @@ public class NineNineListFragment$$ViewBinder<T extends NineNineListFragment> im
         View view;
         // findRequiredView fails when an id is missing from the inflated layout, and castView
         // fails on a view of the wrong type. The quoted text names the field in that error.
-        view = (View) finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'");
+        view = finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'");
         target.recyclerGoodsList = (com.veltaria.shoppingguide.ui.widget.BetterRecyclerView) finder
                 .castView(view, R.id.swipe_target, "field 'recyclerGoodsList'");
-        view = (View) finder.findRequiredView(source, R.id.swipeToLoadLayout,
+        view = finder.findRequiredView(source, R.id.swipeToLoadLayout,
                 "field 'mSwipeToLoadLayout'");
         target.mSwipeToLoadLayout = (com.aspsine.swipetoloadlayout.SwipeToLoadLayout) finder
                 .castView(view, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
-        view = (View) finder.findRequiredView(source, R.id.image_error_reminder,
+        view = finder.findRequiredView(source, R.id.image_error_reminder,
                 "field 'imageErrorReminder'");
         target.imageErrorReminder = (android.widget.ImageView) finder.castView(view,
                 R.id.image_error_reminder, "field 'imageErrorReminder'");
-        view = (View) finder.findRequiredView(source, R.id.tv_error_reminder,
+        view = finder.findRequiredView(source, R.id.tv_error_reminder,
                 "field 'tvErrorReminder'");
         target.tvErrorReminder = (android.widget.TextView) finder.castView(view,
                 R.id.tv_error_reminder, "field 'tvErrorReminder'");
-        view = (View) finder.findRequiredView(source, R.id.btn_error_reload,
+        view = finder.findRequiredView(source, R.id.btn_error_reload,
                 "field 'btnErrorReload'");
         target.btnErrorReload = (android.widget.Button) finder.castView(view,
                 R.id.btn_error_reload, "field 'btnErrorReload'");
-        view = (View) finder.findRequiredView(source, R.id.linear_error_reload,
+        view = finder.findRequiredView(source, R.id.linear_error_reload,
                 "field 'linearErrorReload'");
         target.linearErrorReload = (android.widget.LinearLayout) finder.castView(view,
                 R.id.linear_error_reload, "field 'linearErrorReload'");
         // Each sort button is bound separately from the group, so the layout must contain both the
         // buttons and rgp_goods_list_order_by.
-        view = (View) finder.findRequiredView(source, R.id.rbt_order_by_average,
+        view = finder.findRequiredView(source, R.id.rbt_order_by_average,
                 "field 'rbtOrderByAverage'");
         target.rbtOrderByAverage = (android.widget.RadioButton) finder.castView(view,
                 R.id.rbt_order_by_average, "field 'rbtOrderByAverage'");
-        view = (View) finder.findRequiredView(source, R.id.rbt_order_by_latest,
+        view = finder.findRequiredView(source, R.id.rbt_order_by_latest,
                 "field 'rbtOrderByLatest'");
         target.rbtOrderByLatest = (android.widget.RadioButton) finder.castView(view,
                 R.id.rbt_order_by_latest, "field 'rbtOrderByLatest'");
-        view = (View) finder.findRequiredView(source, R.id.rbt_order_by_sell,
+        view = finder.findRequiredView(source, R.id.rbt_order_by_sell,
                 "field 'rbtOrderBySell'");
         target.rbtOrderBySell = (android.widget.RadioButton) finder.castView(view,
                 R.id.rbt_order_by_sell, "field 'rbtOrderBySell'");
-        view = (View) finder.findRequiredView(source, R.id.rbt_order_by_price,
+        view = finder.findRequiredView(source, R.id.rbt_order_by_price,
                 "field 'rbtOrderByPrice'");
         target.rbtOrderByPrice = (android.widget.RadioButton) finder.castView(view,
                 R.id.rbt_order_by_price, "field 'rbtOrderByPrice'");
-        view = (View) finder.findRequiredView(source, R.id.rgp_goods_list_order_by,
+        view = finder.findRequiredView(source, R.id.rgp_goods_list_order_by,
                 "field 'rgpGoodsListOrderBy'");
         target.rgpGoodsListOrderBy = (android.widget.RadioGroup) finder.castView(view,
                 R.id.rgp_goods_list_order_by, "field 'rgpGoodsListOrderBy'");
         // Binding order does not matter. Each field is looked up by its own id in the same source
         // view.
-        view = (View) finder.findRequiredView(source, R.id.linear_order, "field 'linearOrder'");
+        view = finder.findRequiredView(source, R.id.linear_order, "field 'linearOrder'");
         target.linearOrder = (android.widget.LinearLayout) finder.castView(view,
                 R.id.linear_order, "field 'linearOrder'");
-        view = (View) finder.findRequiredView(source, R.id.linear_loading,
+        view = finder.findRequiredView(source, R.id.linear_loading,
                 "field 'linearLoading'");
         target.linearLoading = (android.widget.LinearLayout) finder.castView(view,
                 R.id.linear_loading, "field 'linearLoading'");
