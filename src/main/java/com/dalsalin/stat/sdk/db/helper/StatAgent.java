@@ -76,12 +76,9 @@ public class StatAgent {
         List<TcNote> noteList = loadNote.getTcNotes();
         maxId = loadNote.getMaxId();
         for (int i = 0; i < noteList.size(); i++) {
-            StatLogTime statLogTime = new StatLogTime();
-            StatLogEvent statLogEvent = new StatLogEvent();
-            StatLogException statLogException = new StatLogException();
-            statLogTime = JsonUtils.fromJson(noteList.get(i).getFirstColumn(), StatLogTime.class);
-            statLogEvent = JsonUtils.fromJson(noteList.get(i).getSecondColumn(), StatLogEvent.class);
-            statLogException = JsonUtils.fromJson(noteList.get(i).getThirdColumn(), StatLogException.class);
+            StatLogTime statLogTime = JsonUtils.fromJson(noteList.get(i).getFirstColumn(), StatLogTime.class);
+            StatLogEvent statLogEvent = JsonUtils.fromJson(noteList.get(i).getSecondColumn(), StatLogEvent.class);
+            StatLogException statLogException = JsonUtils.fromJson(noteList.get(i).getThirdColumn(), StatLogException.class);
             if (statLogTime != null) {
                 statLogs.add(statLogTime);
             } else if (statLogEvent != null) {
