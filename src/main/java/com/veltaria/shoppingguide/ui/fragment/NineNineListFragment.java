@@ -261,10 +261,10 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     @Override
     protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        String str = getArguments().getString("categoryTag");
+        String argumentTag = getArguments().getString("categoryTag");
         // A null or empty argument leaves categoryTag at "".
-        if (!TextUtils.isEmpty(str)) {
-            categoryTag = str;
+        if (!TextUtils.isEmpty(argumentTag)) {
+            categoryTag = argumentTag;
         }
     }
 

@@ -250,10 +250,10 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         Bundle bundle = getArguments();
-        String cid1 = bundle.getString("cid");
+        String argumentCid = bundle.getString("cid");
         // A missing or empty "cid" leaves cid at "".
-        if (!TextUtils.isEmpty(cid1)) {
-            cid = cid1;
+        if (!TextUtils.isEmpty(argumentCid)) {
+            cid = argumentCid;
         }
         Log.e("tabName------------>>>","cid"+cid);
     }

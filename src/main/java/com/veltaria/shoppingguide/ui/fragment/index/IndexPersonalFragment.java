@@ -126,10 +126,6 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         return view;
     }
 
-    /**
-     * The header contract's title slot is the cache size label and its subtitle slot is the
-     * version label, so text set through these accessors lands there.
-     */
     @Override
     public TextView getCacheSizeText() {
         return tvPersonalCacheSize;
